@@ -1,0 +1,40 @@
+// Stand-in for the host.
+package net.minecraft.world.item;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
+
+public class CreativeModeTab {
+    public Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
+    private BiConsumer<Object, Output> displayItems = (parameters, output) -> {};
+    public final Set<Item> items = new LinkedHashSet<>();
+
+    public static Builder builder() { return new Builder(); }
+
+    /** Host side: the game builds the tab from its display items before mods add to it. */
+    public void buildContents() { displayItems.accept(null, items::add); }
+
+    public interface Output {
+        void m_246326_(Item item);
+    }
+
+    public static class Builder {
+        private final CreativeModeTab tab = new CreativeModeTab();
+
+        public Builder withTabsBefore(Object... tabKeys) { return this; }
+
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            tab.icon = icon;
+            return this;
+        }
+
+        public Builder m_257501_(BiConsumer<Object, Output> displayItems) {
+            tab.displayItems = displayItems;
+            return this;
+        }
+
+        public CreativeModeTab m_257652_() { return tab; }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host.
+package net.minecraftforge.registries;
+
+public record RegisterEvent(Object registry) {}
