@@ -1,5 +1,4 @@
-// The start: plays the host's part through the stand-in in stubs/. It loads the mod on the client,
-// then brews and drinks one kvass in a server-side level, as the game would call the mod's code.
+// The start: through the stand-in in stubs/, loads the mod, then brews and drinks one kvass.
 import java.util.Arrays;
 
 import com.caldenex.kvassmod.ExampleMod;
@@ -23,20 +22,19 @@ public class KvassExample {
     private static final Player player = new Player(level);
     private static final BlockPos pos = new BlockPos(0, 64, 0);
 
-    public static void main(String[] args) throws ReflectiveOperationException {
+    public static void main(String[] args) {
         FMLJavaModLoadingContext context = FMLJavaModLoadingContext.load(ExampleMod.class, Dist.CLIENT, "Dev");
-        System.out.println("Creative tab kvassmod:example_tab: " + context.tabs.get("kvassmod:example_tab").items);
-
+        System.out.println("Creative tab: " + context.tabs.get("kvassmod:example_tab").items);
         level.m_7731_(pos, ExampleMod.KVASS_BREWING_MACHINE.get().defaultState(), 3);
         show("Placed the machine");
-        click(new ItemStack(Items.f_42447_), "Right-clicked with a water bucket");
-        click(new ItemStack(Items.f_42406_), "Right-clicked with an ingredient");
-        click(new ItemStack(ExampleMod.EMPTY_KVASS_BOTTLE.get()), "Right-clicked with an empty kvass bottle");
+        click(new ItemStack(Items.f_42447_), "Water bucket");
+        click(new ItemStack(Items.f_42406_), "Ingredient");
+        click(new ItemStack(ExampleMod.EMPTY_KVASS_BOTTLE.get()), "Empty kvass bottle");
         for (int tick = 0; tick < 200; tick++) {
             level.tick();
         }
-        show("Ran 200 ticks");
-        click(ItemStack.f_41583_, "Right-clicked with an empty hand");
+        show("200 ticks");
+        click(ItemStack.f_41583_, "Empty hand");
         ItemStack drink = player.m_150109_().items[0];
         drink.getItem().m_5922_(drink, level, player);
         show("Drank it");
@@ -47,7 +45,7 @@ public class KvassExample {
         player.m_21008_(InteractionHand.MAIN_HAND, held);
         BlockState state = level.getBlockState(pos);
         state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());
-        show(step);
+        show("Right-clicked: " + step);
     }
 
     private static void show(String step) {
@@ -55,7 +53,7 @@ public class KvassExample {
         IItemHandler slots = level.m_7702_(pos).getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
         System.out.printf("%s: LIT=%s HAS_WATER=%s slots=[%s, %s, %s] hand=%s carries=%s%n", step,
                 state.m_61143_(KvassBrewingMachineBlock.LIT), state.m_61143_(KvassBrewingMachineBlock.HAS_WATER),
-                slots.getStackInSlot(0), slots.getStackInSlot(1), slots.getStackInSlot(2),
-                player.m_21120_(InteractionHand.MAIN_HAND), Arrays.stream(player.m_150109_().items).filter(stack -> !stack.m_41619_()).toList());
+                slots.getStackInSlot(0), slots.getStackInSlot(1), slots.getStackInSlot(2), player.m_21120_(InteractionHand.MAIN_HAND),
+                Arrays.stream(player.m_150109_().items).filter(stack -> !stack.m_41619_()).toList());
     }
 }

@@ -2,16 +2,12 @@
 package net.minecraft.client;
 
 public class Minecraft {
-    private static Minecraft instance;
-    private final User user;
+    private static final Minecraft INSTANCE = new Minecraft();
+    /** Host side: the loader sets who the client is logged in as. */
+    public static String userName;
 
-    /** Host side: the loader starts the client for this user. */
-    public Minecraft(String userName) {
-        user = new User(userName);
-        instance = this;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
+    public User m_91094_() { return new User(userName); }
 
-    public static Minecraft m_91087_() { return instance; }
-    public User m_91094_() { return user; }
     public record User(String m_92546_) {}
 }

@@ -26,7 +26,7 @@ public class ItemStackHandler implements IItemHandler {
         onContentsChanged(slot);
     }
 
-    /** Gives back what did not fit: only the same item stacks, up to 64 and the item's own limit. */
+    /** Gives back what did not fit; stacks only the same item, to 64 or less. */
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = stacks[slot];
@@ -39,7 +39,6 @@ public class ItemStackHandler implements IItemHandler {
         return stack.m_255036_(stack.m_41613_() - moved);
     }
 
-    /** Gives what it took. */
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks[slot];

@@ -7,13 +7,13 @@ import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 public class CreativeModeTab {
-    public Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
+    public Supplier<ItemStack> icon;
     private BiConsumer<Object, Output> displayItems = (parameters, output) -> {};
     public final Set<Item> items = new LinkedHashSet<>();
 
     public static Builder builder() { return new Builder(); }
 
-    /** Host side: the game builds the tab from its display items before mods add to it. */
+    /** Host side: display items come before what mods add. */
     public void buildContents() { displayItems.accept(null, items::add); }
 
     public interface Output {

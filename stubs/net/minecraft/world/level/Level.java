@@ -25,7 +25,7 @@ public class Level {
     public BlockState getBlockState(BlockPos pos) { return states.get(pos); }
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** The old block sees its replacement first; a new block drops the old block entity and makes its own. */
+    /** The old block sees its replacement; a new block gets a new block entity. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = states.put(pos, state);
         if (old != null) {

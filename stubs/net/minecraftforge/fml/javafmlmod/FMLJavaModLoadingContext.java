@@ -27,19 +27,20 @@ import net.minecraftforge.registries.RegisterEvent;
 public class FMLJavaModLoadingContext {
     private final IEventBus modEventBus = new IEventBus();
     public final Map<ModConfig.Type, ForgeConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
-    /** Every creative tab by its key, the game's and the mod's, as built. */
+    /** The game's and the mod's creative tabs by key, as built. */
     public final Map<Object, CreativeModeTab> tabs = new LinkedHashMap<>();
 
     public IEventBus getModEventBus() { return modEventBus; }
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.put(type, spec); }
 
-    /**
-     * Loads the @Mod class on one side, as Forge does. Subscriber classes are looked for among the
-     * mod class's nested classes. userName is who the client is logged in as.
-     */
-    public static FMLJavaModLoadingContext load(Class<?> modClass, Dist dist, String userName) throws ReflectiveOperationException {
+    /** Loads the @Mod class on one side as Forge does; subscribers are its nested classes. */
+    public static FMLJavaModLoadingContext load(Class<?> modClass, Dist dist, String userName) {
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
-        modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
+        try {
+            modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (Class<?> nested : modClass.getClasses()) {
             Mod.EventBusSubscriber subscriber = nested.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && Arrays.asList(subscriber.value()).contains(dist)) {
@@ -51,7 +52,7 @@ public class FMLJavaModLoadingContext {
         }
         context.modEventBus.post(new FMLCommonSetupEvent());
         if (dist == Dist.CLIENT) {
-            new Minecraft(userName);
+            Minecraft.userName = userName;
             context.modEventBus.post(new FMLClientSetupEvent());
         }
         CreativeModeTabs.GAME_TABS.forEach(key -> context.tabs.put(key, CreativeModeTab.builder().m_257652_()));

@@ -10,7 +10,7 @@ public class Inventory {
 
     public Inventory() { Arrays.fill(items, ItemStack.f_41583_); }
 
-    /** Fills stacks of the same item first, then empty slots; true when all of the stack fit. */
+    /** Fills stacks of the item, then empty slots; true when all fit. */
     public boolean m_36054_(ItemStack stack) {
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < items.length && !stack.m_41619_(); i++) {
