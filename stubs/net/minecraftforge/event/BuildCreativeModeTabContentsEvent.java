@@ -16,6 +16,5 @@ public class BuildCreativeModeTabContentsEvent {
     }
 
     public Object getTabKey() { return tabKey; }
-    public CreativeModeTab getTab() { return tab; }
     public void accept(Supplier<? extends Item> item) { tab.items.add(item.get()); }
 }

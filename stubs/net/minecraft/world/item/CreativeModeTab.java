@@ -1,15 +1,15 @@
 // Stand-in for the host.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 public class CreativeModeTab {
     public Supplier<ItemStack> icon;
     private BiConsumer<Object, Output> displayItems = (parameters, output) -> {};
-    public final Set<Item> items = new LinkedHashSet<>();
+    public final List<Item> items = new ArrayList<>();
 
     public static Builder builder() { return new Builder(); }
 

@@ -119,8 +119,8 @@ public class ExampleMod
     private void addCreative(BuildCreativeModeTabContentsEvent event)
     {
         // This runs once per tab being built. The check limits the additions to one vanilla tab,
-        // chosen by key, and to the mod's own tab.
-        if (event.getTabKey() == CreativeModeTabs.f_256968_ || event.getTab() == EXAMPLE_TAB.get()) {
+        // chosen by key; the mod's own tab lists the items in its display callback.
+        if (event.getTabKey() == CreativeModeTabs.f_256968_) {
             event.accept(KVASS_BREWING_MACHINE_ITEM);
             event.accept(EMPTY_KVASS_BOTTLE);
             event.accept(BIG_EMPTY_KVASS_BOTTLE);
