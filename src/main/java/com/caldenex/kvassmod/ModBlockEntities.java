@@ -11,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModBlockEntities {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(Registries.f_256922_, "kvassmod");
+            DeferredRegister.create(Registries.f_256922_, ExampleMod.MODID);
 
     public static Supplier<Block> MACHINE_BLOCK_SUPPLIER;
 
