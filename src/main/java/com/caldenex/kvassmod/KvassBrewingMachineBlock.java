@@ -133,9 +133,9 @@ public class KvassBrewingMachineBlock extends Block implements EntityBlock {
         // Particles appear only while the machine is filled and idle, on roughly one in three
         // calls. They land within ±0.2 of the block centre on the top face.
         if (state.m_61143_(HAS_WATER) && !state.m_61143_(LIT)) {
-            double x = (double) pos.m_123341_() + 0.5D + (random.m_188500_() - 0.5D) * 0.4D;
-            double y = (double) pos.m_123342_() + 1.0D;
-            double z = (double) pos.m_123343_() + 0.5D + (random.m_188500_() - 0.5D) * 0.4D;
+            double x = pos.m_123341_() + 0.5D + (random.m_188500_() - 0.5D) * 0.4D;
+            double y = pos.m_123342_() + 1.0D;
+            double z = pos.m_123343_() + 0.5D + (random.m_188500_() - 0.5D) * 0.4D;
             
             if (random.m_188503_(3) == 0) {
                  level.m_7106_(ParticleTypes.f_123762_, x, y, z, 0.0D, 0.03D, 0.0D);
